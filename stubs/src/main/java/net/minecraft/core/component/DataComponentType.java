@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's class, written from this project's calls; not the game's code.
+
+package net.minecraft.core.component;
+
+public final class DataComponentType<T> {
+}

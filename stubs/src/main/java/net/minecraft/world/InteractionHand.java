@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's class, written from this project's calls; not the game's code.
+
+package net.minecraft.world;
+
+public enum InteractionHand {
+    MAIN_HAND
+}
