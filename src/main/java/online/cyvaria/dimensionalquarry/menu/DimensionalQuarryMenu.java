@@ -26,28 +26,29 @@ public class DimensionalQuarryMenu extends AbstractContainerMenu {
      */
     public static final int INVENTORY_SIZE = 10; // 2行x5列 = 10格
     /**
-     * Energy and max energy each span two slots holding a full 32-bit half, low half first.
+     * A synced slot carries only 16 bits, so each 32-bit value spans two slots, low word first.
+     * Energy and max energy each span two such 32-bit halves, low half first.
      */
     public static final int DATA_ENERGY_LOW = 0;
-    public static final int DATA_ENERGY_HIGH = 1;
-    public static final int DATA_MAX_ENERGY_LOW = 2;
-    public static final int DATA_MAX_ENERGY_HIGH = 3;
-    public static final int DATA_CHUNK_X = 4;
-    public static final int DATA_CHUNK_Z = 5;
-    public static final int DATA_MINE_Y = 6;
-    public static final int DATA_STATUS = 7;
+    public static final int DATA_ENERGY_HIGH = 2;
+    public static final int DATA_MAX_ENERGY_LOW = 4;
+    public static final int DATA_MAX_ENERGY_HIGH = 6;
+    public static final int DATA_CHUNK_X = 8;
+    public static final int DATA_CHUNK_Z = 9;
+    public static final int DATA_MINE_Y = 10;
+    public static final int DATA_STATUS = 11;
     /**
      * Speed is stored in tenths. getMiningSpeed divides by 10.
      */
-    public static final int DATA_SPEED = 8;
+    public static final int DATA_SPEED = 12;
     /**
-     * Read back as unsigned 32-bit.
+     * Two slots, read back as unsigned 32-bit.
      */
-    public static final int DATA_COST = 9;
-    public static final int DATA_IS_CREATIVE = 10;
-    public static final int DATA_CHUNK_PROGRESS = 11; // 当前区块采矿进度百分比
-    public static final int DATA_BLOCKS_MINED = 12;   // 当前区块已采矿方块数
-    public static final int DATA_COUNT = 13;
+    public static final int DATA_COST = 13;
+    public static final int DATA_IS_CREATIVE = 15;
+    public static final int DATA_CHUNK_PROGRESS = 16; // 当前区块采矿进度百分比
+    public static final int DATA_BLOCKS_MINED = 17;   // 当前区块已采矿方块数 (two slots)
+    public static final int DATA_COUNT = 19;
 
     private final Container container;
     private final ContainerData containerData;
@@ -215,9 +216,9 @@ public class DimensionalQuarryMenu extends AbstractContainerMenu {
      */
     public long getEnergyStored() {
         // The low half is read unsigned so its sign bit cannot spill into the high half. For
-        // example, 5000000000 arrives as low 705032704 and high 1.
-        long low = Integer.toUnsignedLong(this.containerData.get(DATA_ENERGY_LOW));
-        long high = Integer.toUnsignedLong(this.containerData.get(DATA_ENERGY_HIGH));
+        // example, 5000000000 arrives as low 705032704 and high 1, each in two 16-bit slots.
+        long low = Integer.toUnsignedLong(this.getSplitInt(DATA_ENERGY_LOW));
+        long high = Integer.toUnsignedLong(this.getSplitInt(DATA_ENERGY_HIGH));
         return low | (high << 32);
     }
 
@@ -226,8 +227,8 @@ public class DimensionalQuarryMenu extends AbstractContainerMenu {
      */
     public long getMaxEnergyStored() {
         // Same split and unsigned handling as getEnergyStored.
-        long low = Integer.toUnsignedLong(this.containerData.get(DATA_MAX_ENERGY_LOW));
-        long high = Integer.toUnsignedLong(this.containerData.get(DATA_MAX_ENERGY_HIGH));
+        long low = Integer.toUnsignedLong(this.getSplitInt(DATA_MAX_ENERGY_LOW));
+        long high = Integer.toUnsignedLong(this.getSplitInt(DATA_MAX_ENERGY_HIGH));
         return low | (high << 32);
     }
 
@@ -253,8 +254,8 @@ public class DimensionalQuarryMenu extends AbstractContainerMenu {
     }
 
     public long getEnergyCostPerBlock() {
-        // Unsigned, so a slot value of -1 reads as 4294967295.
-        return Integer.toUnsignedLong(this.containerData.get(DATA_COST));
+        // Unsigned, so two slots of 0xFFFF read as 4294967295.
+        return Integer.toUnsignedLong(this.getSplitInt(DATA_COST));
     }
 
     public boolean isCreative() {
@@ -273,7 +274,14 @@ public class DimensionalQuarryMenu extends AbstractContainerMenu {
      * 获取当前区块已采矿方块数
      */
     public int getBlocksMinedInChunk() {
-        return this.containerData.get(DATA_BLOCKS_MINED);
+        return this.getSplitInt(DATA_BLOCKS_MINED);
+    }
+
+    /**
+     * Joins the 16-bit slots index (low word) and index + 1 (high word) into one int.
+     */
+    private int getSplitInt(int index) {
+        return (this.containerData.get(index) & 0xFFFF) | (this.containerData.get(index + 1) << 16);
     }
 
     public long getQuarrySeed() {

@@ -36,12 +36,16 @@ class QuarryMenusTest {
         assertEquals("minecraft:the_end", menu.getTargetDimension());
         assertEquals(new BlockPos(1, -60, 3), menu.getBlockPos());
         assertEquals(42L, menu.getQuarrySeed());
-        menu.setData(DimensionalQuarryMenu.DATA_ENERGY_LOW, (int) 5000000000L);
-        menu.setData(DimensionalQuarryMenu.DATA_ENERGY_HIGH, (int) (5000000000L >>> 32));
+        // Each slot carries 16 bits, so the server sends wider values in pieces, low word first.
+        for (int i = 0; i < 4; i++) menu.setData(DimensionalQuarryMenu.DATA_ENERGY_LOW + i, (int) (5000000000L >>> 16 * i));
         menu.setData(DimensionalQuarryMenu.DATA_COST, -1);
+        menu.setData(DimensionalQuarryMenu.DATA_COST + 1, -1);
+        menu.setData(DimensionalQuarryMenu.DATA_BLOCKS_MINED, 98304);
+        menu.setData(DimensionalQuarryMenu.DATA_BLOCKS_MINED + 1, 98304 >>> 16);
         menu.setData(DimensionalQuarryMenu.DATA_SPEED, 25);
         assertEquals(5000000000L, menu.getEnergyStored());
         assertEquals(4294967295L, menu.getEnergyCostPerBlock());
+        assertEquals(98304, menu.getBlocksMinedInChunk());
         assertEquals(2.5, menu.getMiningSpeed());
     }
 

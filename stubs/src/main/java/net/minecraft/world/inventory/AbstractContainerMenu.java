@@ -44,9 +44,10 @@ public abstract class AbstractContainerMenu {
     }
 
     /**
-     * A value synced from the server, by its data slot id.
+     * A value synced from the server, by its data slot id. It travels as 16 bits and arrives
+     * sign-extended.
      */
-    public void setData(int id, int value) { dataSlots.get(id).accept(value); }
+    public void setData(int id, int value) { dataSlots.get(id).accept((short) value); }
 
     public abstract boolean stillValid(Player player);
 
