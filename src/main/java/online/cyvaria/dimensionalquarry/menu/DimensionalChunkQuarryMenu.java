@@ -155,26 +155,26 @@ public class DimensionalChunkQuarryMenu extends AbstractContainerMenu {
     public long getEnergyStored() {
         // Only the low 16 bits of each slot are used, low word first. For example, 100000
         // (0x186A0) arrives as slot 0 = 0x86A0 and slot 1 = 0x0001.
-        long s0 = Integer.toUnsignedLong(this.containerData.get(0)) & 0xFFFF;
-        long s1 = Integer.toUnsignedLong(this.containerData.get(1)) & 0xFFFF;
-        long s2 = Integer.toUnsignedLong(this.containerData.get(2)) & 0xFFFF;
-        long s3 = Integer.toUnsignedLong(this.containerData.get(3)) & 0xFFFF;
+        long s0 = this.containerData.get(0) & 0xFFFF;
+        long s1 = this.containerData.get(1) & 0xFFFF;
+        long s2 = this.containerData.get(2) & 0xFFFF;
+        long s3 = this.containerData.get(3) & 0xFFFF;
         return s0 | (s1 << 16) | (s2 << 32) | (s3 << 48);
     }
 
     public long getMaxEnergyStored() {
-        long s0 = Integer.toUnsignedLong(this.containerData.get(4)) & 0xFFFF;
-        long s1 = Integer.toUnsignedLong(this.containerData.get(5)) & 0xFFFF;
-        long s2 = Integer.toUnsignedLong(this.containerData.get(6)) & 0xFFFF;
-        long s3 = Integer.toUnsignedLong(this.containerData.get(7)) & 0xFFFF;
+        long s0 = this.containerData.get(4) & 0xFFFF;
+        long s1 = this.containerData.get(5) & 0xFFFF;
+        long s2 = this.containerData.get(6) & 0xFFFF;
+        long s3 = this.containerData.get(7) & 0xFFFF;
         return s0 | (s1 << 16) | (s2 << 32) | (s3 << 48);
     }
 
     public long getEnergyCostPerTick() {
-        long s0 = Integer.toUnsignedLong(this.containerData.get(8)) & 0xFFFF;
-        long s1 = Integer.toUnsignedLong(this.containerData.get(9)) & 0xFFFF;
-        long s2 = Integer.toUnsignedLong(this.containerData.get(10)) & 0xFFFF;
-        long s3 = Integer.toUnsignedLong(this.containerData.get(11)) & 0xFFFF;
+        long s0 = this.containerData.get(8) & 0xFFFF;
+        long s1 = this.containerData.get(9) & 0xFFFF;
+        long s2 = this.containerData.get(10) & 0xFFFF;
+        long s3 = this.containerData.get(11) & 0xFFFF;
         return s0 | (s1 << 16) | (s2 << 32) | (s3 << 48);
     }
 
@@ -211,8 +211,8 @@ public class DimensionalChunkQuarryMenu extends AbstractContainerMenu {
      * Two 16-bit halves give at most 4294967295.
      */
     public long getTotalChunksMined() {
-        long low = Integer.toUnsignedLong(this.containerData.get(19)) & 0xFFFF;
-        long high = Integer.toUnsignedLong(this.containerData.get(20)) & 0xFFFF;
+        long low = this.containerData.get(19) & 0xFFFF;
+        long high = this.containerData.get(20) & 0xFFFF;
         return low | (high << 16);
     }
 
